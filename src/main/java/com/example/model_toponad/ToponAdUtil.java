@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONUtil;
 
+import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
@@ -57,9 +58,19 @@ public class ToponAdUtil {
     }
 
     public void startBanner(ViewGroup mBannerView) {
+        ATBannerView bannerView = new ATBannerView(mBannerView.getContext());
+        bannerView.setPlacementId(ToponConf.toponBanner);
+        bannerView.setBannerAdListener(new ToponBannerListener(this, mBannerView));
+        mBannerView.removeAllViews();
+        mBannerView.addView(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mBannerView.setVisibility(View.VISIBLE);
+        bannerView.loadAd();
     }
 
     public void startSplash(ViewGroup splashContainer, ToponSplashListener listener) {
+        Activity activity = (Activity) splashContainer.getContext();
+        mSplashAd = new ATSplashAd(activity, ToponConf.toponKaiPing, new SplashAdListener(this, activity, splashContainer, listener));
+        mSplashAd.loadAd();
     }
 
     /**
@@ -190,6 +201,9 @@ public class ToponAdUtil {
 
 
     public void startChaPingAd() {
+        mInterstitialAd = new ATInterstitial(ActivityUtils.getTopActivity(), ToponConf.toponChaPing);
+        mInterstitialAd.setAdListener(new InterstitialListener(this));
+        mInterstitialAd.load();
     }
 
     public ToponAdUtil jiliCallBack(JiLiListener jiLiListener) {
@@ -208,9 +222,15 @@ public class ToponAdUtil {
     }
 
     public void showXinXi(Activity context, ATNativeAdView atNativeAdView) {
+        mATNativeAdView = atNativeAdView;
+        mAtNative = new ATNative(context, ToponConf.toponXinxiLiu, new NativeLoadListener(this));
+        mAtNative.makeAdRequest();
     }
 
     public void showNativeAd() {
+        mNativeAd = mAtNative.getNativeAd();
+        mNativeAd.setNativeEventListener(new NativeEventListener(this));
+        mNativeAd.renderAdContainer(mATNativeAdView, mSelfRenderView);
     }
 
 }

@@ -1,5 +1,6 @@
 package top.lorrenia.justwengame;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -43,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
         privacyInit.init(() -> {
             ToponInit initTopon = new ToponInit();
             initTopon.init(getApplication());
+            startActivity(new Intent(this, SplashActivity.class));
             // Show the interstitial and banner ads after a short delay
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
@@ -91,7 +93,6 @@ public class MainActivity extends AppCompatActivity {
                 System.out.println("-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=");
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-                webSettings.setAppCacheEnabled(true);
                 return abs;
             }
         };

@@ -1,0 +1,37 @@
+// Stand-in for the TopOn/AnyThink ad SDK, which no registry serves: see StandInNetwork.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.StandInNetwork;
+
+/** Requests native ads for one placement; a loaded ad is taken with getNativeAd. */
+public class ATNative {
+    private final String placementId;
+    private final ATNativeNetworkListener listener;
+    private NativeAd loaded;
+
+    public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    public void makeAdRequest() {
+        Double fill = StandInNetwork.fill();
+        StandInNetwork.later(() -> {
+            if (fill == null) {
+                listener.onNativeAdLoadFail(StandInNetwork.noFill(placementId));
+            } else {
+                loaded = new NativeAd(fill);
+                listener.onNativeAdLoaded();
+            }
+        });
+    }
+
+    /** The loaded ad, once: null when none is waiting. */
+    public NativeAd getNativeAd() {
+        NativeAd ad = loaded;
+        loaded = null;
+        return ad;
+    }
+}
