@@ -14,15 +14,15 @@ import com.example.model_toponad.ToponConf;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Shared set-up: utilcodex's statics, the stored settings, the shared reward ad and the stand-in
@@ -45,6 +45,16 @@ public abstract class AppTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** Starts the game screen as the launcher does; with consent given before, the ads start too. */
+    protected MainActivity startMain(boolean consented) {
+        if (consented) {
+            SPUtils.getInstance().put("yinshi", "1");
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
+        return controller.get();
     }
 
     /** Lets the main looper and the app's background tasks run until the condition holds. */
