@@ -26,14 +26,9 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        Double fill = StandInNetwork.fill();
-        StandInNetwork.later(() -> {
-            if (fill == null) {
-                listener.onBannerFailed(StandInNetwork.noFill(placementId));
-                return;
-            }
-            ATAdInfo info = new ATAdInfo(fill);
-            TextView ad = StandInNetwork.placeholder(getContext(), "横幅广告  ✕");
+        StandInNetwork.request(placementId, ecpm -> {
+            ATAdInfo info = new ATAdInfo(ecpm);
+            TextView ad = StandInNetwork.placeholder(getContext(), "横幅广告  ✕", 0xFF37474F);
             ad.setOnClickListener(v -> {
                 removeAllViews();
                 listener.onBannerClose(info);
@@ -41,6 +36,6 @@ public class ATBannerView extends FrameLayout {
             addView(ad);
             listener.onBannerLoaded();
             listener.onBannerShow(info);
-        });
+        }, error -> listener.onBannerFailed(error));
     }
 }

@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+import java.util.function.DoubleConsumer;
+
 /**
  * The stand-in's ad network. It serves no ad until a test gives it a fill with setFill; then each
  * load succeeds with ads of that ecpm. Like the SDK, it answers later on the main thread, never
@@ -24,9 +27,19 @@ public final class StandInNetwork {
         fill = ecpm;
     }
 
-    /** The ecpm of an ad served now, or null when the network has none. */
-    public static Double fill() {
-        return fill;
+    /**
+     * Asks the network for an ad for the placement. Later, onFill gets the ecpm of the ad served, or
+     * onNoFill the error that says the network has none.
+     */
+    public static void request(String placementId, DoubleConsumer onFill, Consumer<AdError> onNoFill) {
+        Double ecpm = fill;
+        later(() -> {
+            if (ecpm == null) {
+                onNoFill.accept(new AdError("4001", "No fill: the network has no ad for placement " + placementId));
+            } else {
+                onFill.accept(ecpm);
+            }
+        });
     }
 
     public static void later(Runnable answer) {
@@ -37,18 +50,14 @@ public final class StandInNetwork {
         new Handler(Looper.getMainLooper()).postDelayed(answer, delayMillis);
     }
 
-    public static AdError noFill(String placementId) {
-        return new AdError("4001", "No fill: the network has no ad for placement " + placementId);
-    }
-
-    /** A shown ad: one solid block with a word on it. */
-    public static TextView placeholder(Context context, String word) {
+    /** A shown ad: one solid block in its kind's colour, with a word on it in white. */
+    public static TextView placeholder(Context context, String word, int color) {
         TextView view = new TextView(context);
         view.setText(word);
         view.setGravity(Gravity.CENTER);
-        view.setMinHeight(150);
+        view.setMinHeight(120);
         view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(0x37, 0x47, 0x4F));
+        view.setBackgroundColor(color);
         return view;
     }
 }

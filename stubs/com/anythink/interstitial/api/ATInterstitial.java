@@ -24,15 +24,10 @@ public class ATInterstitial {
     }
 
     public void load() {
-        Double fill = StandInNetwork.fill();
-        StandInNetwork.later(() -> {
-            if (fill == null) {
-                listener.onInterstitialAdLoadFail(StandInNetwork.noFill(placementId));
-            } else {
-                loadedEcpm = fill;
-                listener.onInterstitialAdLoaded();
-            }
-        });
+        StandInNetwork.request(placementId, ecpm -> {
+            loadedEcpm = ecpm;
+            listener.onInterstitialAdLoaded();
+        }, error -> listener.onInterstitialAdLoadFail(error));
     }
 
     public boolean isAdReady() {
@@ -43,7 +38,7 @@ public class ATInterstitial {
         ATAdInfo info = new ATAdInfo(loadedEcpm);
         loadedEcpm = null;
         Dialog dialog = new Dialog(activity);
-        TextView ad = StandInNetwork.placeholder(activity, "插屏广告");
+        TextView ad = StandInNetwork.placeholder(activity, "插屏广告", 0xFF283593);
         ad.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(ad);
         dialog.setOnDismissListener(d -> listener.onInterstitialAdClose(info));

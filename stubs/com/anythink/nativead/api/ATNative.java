@@ -17,15 +17,10 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        Double fill = StandInNetwork.fill();
-        StandInNetwork.later(() -> {
-            if (fill == null) {
-                listener.onNativeAdLoadFail(StandInNetwork.noFill(placementId));
-            } else {
-                loaded = new NativeAd(fill);
-                listener.onNativeAdLoaded();
-            }
-        });
+        StandInNetwork.request(placementId, ecpm -> {
+            loaded = new NativeAd(ecpm);
+            listener.onNativeAdLoaded();
+        }, listener::onNativeAdLoadFail);
     }
 
     /** The loaded ad, once: null when none is waiting. */

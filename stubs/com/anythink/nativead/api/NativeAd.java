@@ -22,7 +22,7 @@ public class NativeAd {
     /** Shows selfRenderView in the container, or the network's own layout when it is null. */
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
         view.removeAllViews();
-        view.addView(selfRenderView != null ? selfRenderView : StandInNetwork.placeholder(view.getContext(), "信息流广告"));
+        view.addView(selfRenderView != null ? selfRenderView : StandInNetwork.placeholder(view.getContext(), "信息流广告", 0xFF00695C));
         StandInNetwork.later(() -> listener.onAdImpressed(view, info));
     }
 }

@@ -34,15 +34,10 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        Double fill = StandInNetwork.fill();
-        StandInNetwork.later(() -> {
-            if (fill == null) {
-                listener.onRewardedVideoAdFailed(StandInNetwork.noFill(placementId));
-            } else {
-                loadedEcpm = fill;
-                listener.onRewardedVideoAdLoaded();
-            }
-        });
+        StandInNetwork.request(placementId, ecpm -> {
+            loadedEcpm = ecpm;
+            listener.onRewardedVideoAdLoaded();
+        }, error -> listener.onRewardedVideoAdFailed(error));
     }
 
     public boolean isAdReady() {

@@ -23,21 +23,16 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        Double fill = StandInNetwork.fill();
-        StandInNetwork.later(() -> {
-            if (fill == null) {
-                listener.onNoAdError(StandInNetwork.noFill(placementId));
-            } else {
-                loadedEcpm = fill;
-                listener.onAdLoaded(false);
-            }
-        });
+        StandInNetwork.request(placementId, ecpm -> {
+            loadedEcpm = ecpm;
+            listener.onAdLoaded(false);
+        }, listener::onNoAdError);
     }
 
     public void show(Activity activity, ViewGroup container) {
         ATAdInfo info = new ATAdInfo(loadedEcpm);
         loadedEcpm = null;
-        container.addView(StandInNetwork.placeholder(activity, "开屏广告"),
+        container.addView(StandInNetwork.placeholder(activity, "开屏广告", 0xFFBF360C),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow(info);
         StandInNetwork.later(() -> listener.onAdDismiss(info, new ATSplashAdExtraInfo()), SHOW_MILLIS);
