@@ -9,7 +9,8 @@ import android.webkit.WebViewClient;
 
 /**
  * A WebView added to the given parent, passed through the given settings and loaded. It is its own
- * JS interface holder (addJavaObject) and JS access entrance (quickCallJs).
+ * JS interface holder (addJavaObject), JS access entrance (quickCallJs) and web life cycle
+ * (onDestroy).
  */
 public class AgentWeb {
     public enum SecurityType {
@@ -47,6 +48,16 @@ public class AgentWeb {
             js.append(i == 0 ? "'" : ",'").append(param).append('\'');
         }
         mWebView.evaluateJavascript(js.append(')').toString(), null);
+    }
+
+    public AgentWeb getWebLifeCycle() {
+        return this;
+    }
+
+    /** Takes the WebView out of its parent and destroys it. */
+    public void onDestroy() {
+        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        mWebView.destroy();
     }
 
     /** The builder chain: parent, indicator, security, URL interception, settings, then the URL. */

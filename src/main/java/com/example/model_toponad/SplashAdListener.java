@@ -30,9 +30,11 @@ class SplashAdListener implements ATSplashAdListener {
 
     @Override
     public void onAdLoaded(boolean isTimeout) {
-        // Shows as soon as the ad loads, even when isTimeout is true. adUtil.mSplashAd must be
-        // assigned before the load starts.
-        adUtil.mSplashAd.show(activity, container);
+        // An ad that arrives after the load time-out is not shown: onAdLoadTimeout has already
+        // closed the screen. adUtil.mSplashAd must be assigned before the load starts.
+        if (!isTimeout) {
+            adUtil.mSplashAd.show(activity, container);
+        }
     }
 
     @Override

@@ -190,6 +190,8 @@ public class ToponAdUtil {
         if (ToponConf.mRewardVideoAd != null && jiliIsLoad) {
             if (ToponConf.mRewardVideoAd.isAdReady() && ToponConf.mRewardVideoAd.checkAdStatus().isReady()) {
                 ToponConf.mRewardVideoAd.show(ActivityUtils.getTopActivity());
+                // a shown ad is used up, so the next request loads a new one
+                jiliIsLoad = false;
             } else {
                 ToastUtils.showLong("广告拉取异常");
             }

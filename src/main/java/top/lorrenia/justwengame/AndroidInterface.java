@@ -135,8 +135,10 @@ public class AndroidInterface {
                                     s = aAdd;
                                 SPUtils.getInstance().put(today, s);
                                 new ToponAdUtil().startChaPingAd();
-                                // Hands the ecpm string to the page's sureAdd function.
-                                MainActivity.mMAgentWeb.getJsAccessEntrace().quickCallJs("sureAdd",  ecpm);
+                                // Hands the ecpm string to the page's sureAdd function, while the
+                                // game screen still has its page.
+                                if (MainActivity.mMAgentWeb != null)
+                                    MainActivity.mMAgentWeb.getJsAccessEntrace().quickCallJs("sureAdd",  ecpm);
                                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                                     @Override
                                     public void onSuccess(Object result) {

@@ -149,6 +149,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // the page goes with this activity, so the static field holds neither after it
+        mMAgentWeb.getWebLifeCycle().onDestroy();
+        mMAgentWeb = null;
         System.out.println("-=-=-=-=-=-=-=-=-=-=-=1-=-=-=-=");
     }
 }

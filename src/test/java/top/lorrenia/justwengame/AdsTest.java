@@ -57,19 +57,24 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void loadedAdThatIsNoLongerReadyToastsInsteadOfShowing() throws Exception {
+    public void shownAdIsLoadedAgainWhileAStaleLoadOnlyToasts() throws Exception {
         startMain(false);
         StandInNetwork.setFill(2.0);
         boolean[] loaded = new boolean[1];
-        ToponAdUtil util = rewardUtil().onListener(() -> loaded[0] = true);
-        util.loadJiLiAd("user-1", false);
+        ToponAdUtil stale = rewardUtil().onListener(() -> loaded[0] = true);
+        stale.loadJiLiAd("user-1", false);
         waitFor(() -> loaded[0], 2000);
         assertNull("a plain load does not show", result[1]);
+
+        ToponAdUtil util = rewardUtil();
         util.startJiLiAd("user-1");
         waitFor(() -> "2.0".equals(result[1]), 2000);
-
-        util.startJiLiAd("user-1");
+        stale.startJiLiAd("user-1");
         assertEquals("广告拉取异常", latestToast());
+
+        result[1] = null;
+        util.startJiLiAd("user-1");
+        waitFor(() -> "2.0".equals(result[1]), 2000);
     }
 
     @Test

@@ -2,6 +2,7 @@ package top.lorrenia.justwengame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class BridgeTest extends AppTest {
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         String page = IoUtil.read(webView.getContext().getAssets().open("index.html"), StandardCharsets.UTF_8);
         assertTrue(page.contains("android.showAd()") && page.contains("android.showAdX()") && page.contains("function sureAdd(ecpm)"));
+
+        controllers.remove(0).pause().stop().destroy();
+        assertNull(MainActivity.mMAgentWeb);
+        assertTrue(shadowOf(webView).wasDestroyCalled());
     }
 
     @Test
