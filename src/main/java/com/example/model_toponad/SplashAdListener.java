@@ -21,9 +21,9 @@ class SplashAdListener implements ATSplashAdListener {
     final ViewGroup container;
     final ToponAdUtil.ToponSplashListener splashListener;
 
-    SplashAdListener(ToponAdUtil toponAdUtil, Activity activity1, ViewGroup viewGroup, ToponAdUtil.ToponSplashListener toponSplashListener) {
+    SplashAdListener(ToponAdUtil toponAdUtil, Activity activity, ViewGroup viewGroup, ToponAdUtil.ToponSplashListener toponSplashListener) {
         this.adUtil = toponAdUtil;
-        this.activity = activity1;
+        this.activity = activity;
         this.container = viewGroup;
         this.splashListener = toponSplashListener;
     }

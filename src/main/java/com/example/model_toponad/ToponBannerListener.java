@@ -15,9 +15,9 @@ class ToponBannerListener implements ATBannerListener {
     final ToponAdUtil adUtil;
     final ViewGroup viewGroup;
 
-    ToponBannerListener(ToponAdUtil toponAdUtil, ViewGroup viewGroup1) {
+    ToponBannerListener(ToponAdUtil toponAdUtil, ViewGroup viewGroup) {
         this.adUtil = toponAdUtil;
-        this.viewGroup = viewGroup1;
+        this.viewGroup = viewGroup;
     }
 
     @Override

@@ -126,19 +126,19 @@ public class AndroidInterface {
                                 // comma-separated list of "ecpm:yyyy-MM-dd HH:mm:ss" entries,
                                 // which DialogIncomeList and DialogStartRedpacket read back.
                                 String s = SPUtils.getInstance().getString(today, "");
-                                String aAdd = ecpm + ":" + DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss");
+                                String entry = ecpm + ":" + DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss");
                                 // A blank value means this is the first entry of the day, so no
                                 // leading comma is written.
                                 if (!StrUtil.isBlank(s))
-                                    s += "," + aAdd;
+                                    s += "," + entry;
                                 else
-                                    s = aAdd;
+                                    s = entry;
                                 SPUtils.getInstance().put(today, s);
                                 new ToponAdUtil().startChaPingAd();
                                 // Hands the ecpm string to the page's sureAdd function, while the
                                 // game screen still has its page.
-                                if (MainActivity.mMAgentWeb != null)
-                                    MainActivity.mMAgentWeb.getJsAccessEntrace().quickCallJs("sureAdd",  ecpm);
+                                if (MainActivity.mAgentWeb != null)
+                                    MainActivity.mAgentWeb.getJsAccessEntrace().quickCallJs("sureAdd",  ecpm);
                                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                                     @Override
                                     public void onSuccess(Object result) {

@@ -57,12 +57,12 @@ public class DialogIncomeList extends BaseCustomDialog  {
         String today =DateUtil.format(new Date(), "yyyy-MM-dd");
         ViewGroup flBanner = view.findViewById(R.id.flBanner);
         new ToponAdUtil().startBanner(flBanner);
-        ATNativeAdView viewById = view.findViewById(R.id.adViewNative);
-        new ToponAdUtil().showXinXi(ActivityUtils.getTopActivity(),viewById);
+        ATNativeAdView nativeAdView = view.findViewById(R.id.adViewNative);
+        new ToponAdUtil().showXinXi(ActivityUtils.getTopActivity(),nativeAdView);
         mRvIncome = view.findViewById(R.id.rvIncome);
         mRvIncome.setLayoutManager(new LinearLayoutManager(mActivity));
         String s = SPUtils.getInstance().getString(today, "");
-        List<JSONObject> mockIncomeData = new ArrayList<>();
+        List<JSONObject> incomeData = new ArrayList<>();
         if (StrUtil.isBlank(s))
             s="";
 
@@ -74,10 +74,10 @@ public class DialogIncomeList extends BaseCustomDialog  {
             // giveCoin carries the stored ecpm text unchanged. The adapter rounds it for display.
             jsonObject.set("giveCoin",""+s1[0]);
             jsonObject.set("createTime",s1[1]);
-            mockIncomeData.add(jsonObject);
+            incomeData.add(jsonObject);
         }
 
-        mRvIncome.setAdapter(new IncomeItemV2Adapter(mockIncomeData));
+        mRvIncome.setAdapter(new IncomeItemV2Adapter(incomeData));
         mIvClose = view.findViewById(R.id.ivClose);
         mIvClose.setOnClickListener(v -> {
             // The countdown label doubles as state. Any value above zero means the dialog may not

@@ -61,8 +61,8 @@ public class DialogStartRedpacket extends BaseCustomDialog {
         });
         ViewGroup flBanner = view.findViewById(R.id.flBanner);
         new ToponAdUtil().startBanner( flBanner);
-        ATNativeAdView viewById = view.findViewById(R.id.adViewNative);
-        new ToponAdUtil().showXinXi( ActivityUtils.getTopActivity(), viewById);
+        ATNativeAdView nativeAdView = view.findViewById(R.id.adViewNative);
+        new ToponAdUtil().showXinXi( ActivityUtils.getTopActivity(), nativeAdView);
 
         mIvClose = view.findViewById(R.id.ivClose);
         mIvClose.setOnClickListener(v -> {

@@ -63,8 +63,8 @@ public class DialogTipXinxiTime extends BaseCustomDialog {
         });
         ViewGroup flBanner = view.findViewById(R.id.flBanner);
         new ToponAdUtil().startBanner(flBanner);
-        ATNativeAdView viewById = view.findViewById(R.id.adViewNative);
-        new ToponAdUtil().showXinXi(ActivityUtils.getTopActivity(),viewById);
+        ATNativeAdView nativeAdView = view.findViewById(R.id.adViewNative);
+        new ToponAdUtil().showXinXi(ActivityUtils.getTopActivity(),nativeAdView);
         initTimeClose(view);
     }
 
@@ -133,10 +133,10 @@ public class DialogTipXinxiTime extends BaseCustomDialog {
     /**
      * Relies on mTvBindText having been set by initView. The message text is parsed as HTML.
      */
-    public DialogTipXinxiTime bindErr(String str, long time,boolean isRLu) {
+    public DialogTipXinxiTime bindErr(String str, long time,boolean autoClose) {
         mTvBindText.setText(Html.fromHtml( str));
-        // With isRLu false only the text is set, and time is not used.
-        if (isRLu) {
+        // With autoClose false only the text is set, and time is not used.
+        if (autoClose) {
             mSubscribe2 = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {

@@ -29,7 +29,7 @@ import top.lorrenia.privacy.PrivacyInit;
 public class MainActivity extends AppCompatActivity {
 
     public ImmersionBar mImmersionBar;
-    public static AgentWeb mMAgentWeb;
+    public static AgentWeb mAgentWeb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
         // Requires the layout set above, since the web view is attached inside flRoot.
-        mMAgentWeb = AgentWeb.with(this)
+        mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(findViewById(R.id.flRoot), new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
                 .go("file:///android_asset/index.html");
 
         // Page scripts reach this object under the name "android".
-        mMAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mMAgentWeb));
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb));
         if (SPUtils.getInstance().getString("yinshi", "").equals("1")) {
         }
     }
@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // the page goes with this activity, so the static field holds neither after it
-        mMAgentWeb.getWebLifeCycle().onDestroy();
-        mMAgentWeb = null;
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        mAgentWeb = null;
         System.out.println("-=-=-=-=-=-=-=-=-=-=-=1-=-=-=-=");
     }
 }

@@ -60,7 +60,7 @@ public class BridgeTest extends AppTest {
         assertTrue(page.contains("android.showAd()") && page.contains("android.showAdX()") && page.contains("function sureAdd(ecpm)"));
 
         controllers.remove(0).pause().stop().destroy();
-        assertNull(MainActivity.mMAgentWeb);
+        assertNull(MainActivity.mAgentWeb);
         assertTrue(shadowOf(webView).wasDestroyCalled());
     }
 
