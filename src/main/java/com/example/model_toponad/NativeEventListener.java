@@ -19,7 +19,7 @@ class NativeEventListener implements ATNativeEventListener {
         // On impression the ad view gets a white background. The null check covers the case where
         // mATNativeAdView was never assigned.
         if (adUtil.mATNativeAdView != null) {
-            adUtil.mATNativeAdView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            adUtil.mATNativeAdView.setBackgroundColor(Color.WHITE);
         }
         Log.i(ToponAdUtil.TAG, "native ad onAdImpressed:\n" + atAdInfo.toString());
     }

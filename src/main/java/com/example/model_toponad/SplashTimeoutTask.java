@@ -11,8 +11,8 @@ class SplashTimeoutTask extends ThreadUtils.SimpleTask<Object> {
 
     @Override
     public Object doInBackground() throws Throwable {
-        // 100*10 = 1000 ms, so onClose runs one second after the load timeout.
-        Thread.sleep(100*10);
+        // onClose runs one second after the load timeout.
+        Thread.sleep(1000);
         return null;
     }
 

@@ -152,7 +152,6 @@ public class ToponAdUtil {
                 }
                 // the reward of this ad has been handled, a later ad needs its own
                 mShowId = null;
-                ATRewardVideoAd rewardVideoAd = ToponConf.mRewardVideoAd;
             }
 
             @Override

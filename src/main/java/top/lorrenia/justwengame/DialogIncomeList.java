@@ -72,7 +72,7 @@ public class DialogIncomeList extends BaseCustomDialog  {
             // entries are "ecpm:yyyy-MM-dd HH:mm:ss"; only the first colon separates the fields
             String[] s1 = string.split(":", 2);
             // giveCoin carries the stored ecpm text unchanged. The adapter rounds it for display.
-            jsonObject.set("giveCoin",""+s1[0]);
+            jsonObject.set("giveCoin",s1[0]);
             jsonObject.set("createTime",s1[1]);
             incomeData.add(jsonObject);
         }
