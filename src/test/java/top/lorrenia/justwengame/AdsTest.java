@@ -18,7 +18,7 @@ import com.example.model_toponad.ToponAdUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 to 12: reward video, banner, interstitial and native ad through ToponAdUtil. */
+/** Reward video, banner, interstitial and native ad through ToponAdUtil. */
 public class AdsTest extends AppTest {
     private final String[] result = new String[2];
 

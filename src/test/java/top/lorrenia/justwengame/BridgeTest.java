@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
-/** Jobs 4 to 8: the game page, its "android" bridge and the dialogs behind it. */
+/** The game page, its "android" bridge and the dialogs behind it. */
 public class BridgeTest extends AppTest {
     private final String today = DateUtil.format(new Date(), "yyyy-MM-dd");
     private WebView webView;

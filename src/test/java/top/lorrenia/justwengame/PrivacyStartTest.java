@@ -19,7 +19,7 @@ import com.example.model_toponad.ToponConf;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the consent step and the ad setup that follows it. */
+/** The consent step and the ad setup that follows it. */
 public class PrivacyStartTest extends AppTest {
 
     private static void assertStarted(MainActivity activity, Class<?> started) {

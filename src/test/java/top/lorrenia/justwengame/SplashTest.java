@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 3: the splash screen shows its ad and closes itself. */
+/** The splash screen shows its ad and closes itself. */
 public class SplashTest extends AppTest {
 
     private SplashActivity startSplash() {
